@@ -27,11 +27,10 @@ public class AppletOpenOfficeTest {
 
     private AppletOpenOffice applet;
 
-    private AppletOpenOffice host(String text) throws Exception {
+    private void host(String text) throws Exception {
         File document = folder.newFile("document.txt");
         Files.write(document.toPath(), text.getBytes(StandardCharsets.UTF_8));
         applet = (AppletOpenOffice) AppletViewer.open(AppletOpenOffice.class.getName(), "url=" + document.toPath().toUri());
-        return applet;
     }
 
     // Closes the host's window, which stops and destroys the applet.
