@@ -39,7 +39,6 @@ public class OfficeBeanUtility {
         URL uri;
         
             try {
-                byte[] b = new byte[0];
                 if (classLoader == null) {
                     String pathO = InstallationFinder.getPath();
 
@@ -102,9 +101,8 @@ public class OfficeBeanUtility {
                         classLoader = new CustomURLClassLoader(desUrlsExeBeta);
                     }
                     
-                    URL URLPATHO = new File(pathO).toURL();
                     // The program directory itself is added to the loader alongside the jars.
-                    classLoader.addResourcePath(URLPATHO);
+                    classLoader.addResourcePath(uri);
                     beanClass = classLoader.loadClass("com.sun.star.comp.beans.OOoBean");
 
                     propiedades = classLoader.loadClass("com.sun.star.beans.PropertyValue");
@@ -144,9 +142,7 @@ public class OfficeBeanUtility {
                     getViewCursor = xTextViewCursorSupplierClass.getMethod("getViewCursor",new Class[]{});
                     createTextCursorByRange = xTextClass.getMethod("createTextCursorByRange",new Class[]{rangeClass});
                     getEnd = xTextViewCursorClass.getMethod("getEnd", new Class[]{});
-                    // b exists only for b.getClass(), which is byte[].class. The array itself is
-                    // never used.
-                    loadFromByteArray = loadFromByteArray = beanClass.getMethod("loadFromByteArray", new Class[]{b.getClass(),arrayPropiedades});
+                    loadFromByteArray = beanClass.getMethod("loadFromByteArray", new Class[]{byte[].class,arrayPropiedades});
                     loadFromURL = beanClass.getMethod("loadFromURL", new Class[]{String.class,arrayPropiedades});
                     setVisible= beanClass.getMethod("setVisible", new Class[]{boolean.class});
                     stopOOoConnection= beanClass.getMethod("stopOOoConnection", new Class[]{});
@@ -157,7 +153,7 @@ public class OfficeBeanUtility {
                     // getTextCursor returns the view cursor's text object.
                     getTextCursor= xTextViewCursorClass.getMethod("getText", new Class[]{});
                     setString= xTextCursorClass.getMethod("setString", new Class[]{String.class});
-                    storeToByteArray= beanClass.getMethod("storeToByteArray", new Class[]{b.getClass(),arrayPropiedades});
+                    storeToByteArray= beanClass.getMethod("storeToByteArray", new Class[]{byte[].class,arrayPropiedades});
                     isOoconnected=  beanClass.getMethod("isOOoConnected", new Class[]{});
                     print=  xPrintableClass.getMethod("print", new Class[]{printOptsClass});
                     getMultiServiceFactory=  beanClass.getMethod("getMultiServiceFactory",new Class[]{});
