@@ -366,13 +366,13 @@ public class OfficeBeanUtility {
    
     public Object queryInterface(Object clazz, Object object){
 
-        Object queryInterface = null;
+        Object queried = null;
         
         try {
             // queryInterface is static on UnoRuntime, so Method.invoke ignores the first argument.
             // clazz must be a Class loaded by classLoader, or the result will not match the office
             // types.
-            queryInterface = OfficeBeanUtility.queryInterface.invoke(this.unoClass, clazz, object);
+            queried = queryInterface.invoke(unoClass, clazz, object);
         } catch (IllegalAccessException ex) {
             Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalArgumentException ex) {
@@ -382,7 +382,7 @@ public class OfficeBeanUtility {
         }catch (Throwable th) { }
         
        
-        return queryInterface;
+        return queried;
     }
     
     /**
@@ -594,12 +594,11 @@ public class OfficeBeanUtility {
     }
     
     public Object createInstance(Object multiServiceFact,String strCreateInstance){
-        Object dispatchHelper = null;
+        Object instance = null;
         
         try {
-            // This returns whatever service the factory creates for the given name. The local name
-            // does not restrict the type.
-            dispatchHelper = createInstance.invoke(multiServiceFact,new Object[]{strCreateInstance} );
+            // This returns whatever service the factory creates for the given name.
+            instance = createInstance.invoke(multiServiceFact,new Object[]{strCreateInstance} );
         } catch (IllegalAccessException ex) {
             Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalArgumentException ex) {
@@ -608,7 +607,7 @@ public class OfficeBeanUtility {
             Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
         }catch (Throwable th) { }
          
-        return dispatchHelper;
+        return instance;
     }
     
     public Object getCurrentController(Object doc){
@@ -628,10 +627,10 @@ public class OfficeBeanUtility {
     }
     
     public Object getFrame(Object controller){
-        Object getFrame = null;
+        Object frame = null;
         
           try {    
-              getFrame = this.getFrame.invoke(controller, (Object[]) null);
+              frame = getFrame.invoke(controller, (Object[]) null);
           } catch (IllegalAccessException ex) {
               Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
           } catch (IllegalArgumentException ex) {
@@ -639,16 +638,16 @@ public class OfficeBeanUtility {
           } catch (InvocationTargetException ex) {
               Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
           }catch (Throwable th) { }
-        return getFrame;
+        return frame;
     }
 
-    public void executeDispatch(Object dispatchHelper,Object getFrame,String strDispatch){
+    public void executeDispatch(Object dispatchHelper,Object frame,String strDispatch){
         try {
               // The arguments are: the frame as its XDispatchProvider, the command, a null target
               // frame name, search flags 0, and no properties. The int 0 is boxed and then unboxed
               // by reflection. The cast throws an uncaught ClassCastException if the frame does
               // not implement XDispatchProvider.
-              executeDispatch.invoke(dispatchHelper,new Object[]{xDispatchProviderClass.cast(getFrame),strDispatch,null,0,null});
+              executeDispatch.invoke(dispatchHelper,new Object[]{xDispatchProviderClass.cast(frame),strDispatch,null,0,null});
           } catch (IllegalAccessException ex) {
               Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
           } catch (IllegalArgumentException ex) {
