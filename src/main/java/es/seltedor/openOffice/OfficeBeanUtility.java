@@ -397,10 +397,9 @@ public class OfficeBeanUtility {
     public void loadFromByteArray(byte[] file){
         
         try {
-            // The null second element is the PropertyValue[] argument, so the document loads with
-            // no load properties.
-            Object[] parametros = new Object[]{file,null};
-            loadFromByteArray.invoke(this.objectBean,parametros);
+            // The trailing null is the PropertyValue[] argument, so the document loads with no
+            // load properties.
+            loadFromByteArray.invoke(this.objectBean,file,null);
         } catch (IllegalAccessException ex) {
             Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalArgumentException ex) {
@@ -565,8 +564,8 @@ public class OfficeBeanUtility {
         Boolean isConnect = false;
         try {
             // A lone null in the varargs position is taken as no arguments, which matches the
-            // no-argument isOOconnected.
-            isConnect = ((Boolean)isOoconnected.invoke(this.objectBean, null)).booleanValue();
+            // no-argument isOOoConnected.
+            isConnect = (Boolean)isOoconnected.invoke(this.objectBean, null);
         } catch (IllegalAccessException ex) {
             Logger.getLogger(OfficeBeanUtility.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalArgumentException ex) {
